@@ -23,7 +23,7 @@ class ChannelClickListener(
     ) {
         // A 30 ms one-shot pulse gives touch feedback before leaving the app.
         val vibrator =
-            homeFragment.X()
+            homeFragment.requireContext()
                 .getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
         vibrator.vibrate(
             VibrationEffect.createOneShot(
@@ -41,7 +41,7 @@ class ChannelClickListener(
             )
             putExtra(
                 Settings.EXTRA_APP_PACKAGE,
-                homeFragment.X().packageName
+                homeFragment.requireContext().packageName
             )
         }
         homeFragment.startActivity(
