@@ -14,8 +14,6 @@ import androidx.appcompat.app.AlertDialog
 import com.colormusic.challenge.R
 import com.colormusic.challenge.activities.quran.QuranMainList
 
-import o6.j_2
-
 /**
  * Popup menu handler for one sura or juz row; suraIndex is zero-based and shifted by one for every
  * database lookup.
@@ -88,9 +86,9 @@ class QuranMenuClickListener(
                     data1
                 }
                 quranMainList.helperQuranDatabase.closeDatabase()
-                // The dialog offers a range from the position of j_2.v's pick up to the aya count,
+                // The dialog offers a range from the position of the first aya up to the aya count,
                 // both one-based; with 7 ayas and the first picked, the range is 1 to 7.
-                val startAya = data.indexOf(j_2.v(data)) + 1
+                val startAya = data.indexOf(data.first()) + 1
                 val endAya = data.size
                 startAyaNumber.text = startAya.toString()
                 endAyaNumber.text = endAya.toString()

@@ -1,6 +1,0 @@
-package o6
-
-object j_2 {
-
-    fun <T> v(list: List<T>) = list.first()
-}
