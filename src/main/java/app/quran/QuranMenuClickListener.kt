@@ -64,16 +64,15 @@ class QuranMenuClickListener(
                             endAyaNumberInQuran
                         )
                     val data1 = arrayListOf<String>()
-                    while (p!!.moveToNext()) {
+                    while (p.moveToNext()) {
                         data1.add(p.getString(0))
                     }
                     p.close()
                     data1
                 } else {
-                    val temp1 = quranMainList.helperQuranDatabase.database!!
                     val data1 = arrayListOf<String>()
                     val p =
-                        temp1.rawQuery(
+                        quranMainList.helperQuranDatabase.database!!.rawQuery(
                             "SELECT * FROM quran_text WHERE suraNumberInQuran = ${suraIndex + 1}",
                             null
                         )
