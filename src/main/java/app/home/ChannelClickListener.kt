@@ -32,12 +32,12 @@ class ChannelClickListener(
             )
         )
         // Each entry in data must be a notification channel id string, or the cast throws.
-        val id1 = data[position] as String
+        val channelId = data[position] as String
         // Opens the system settings screen for that channel of this app's package.
         val intent = Intent(Settings.ACTION_CHANNEL_NOTIFICATION_SETTINGS).apply {
             putExtra(
                 Settings.EXTRA_CHANNEL_ID,
-                id1
+                channelId
             )
             putExtra(
                 Settings.EXTRA_APP_PACKAGE,

@@ -58,31 +58,31 @@ class QuranMenuClickListener(
                         quranMainList.helperQuranDatabase.getJuzStartAyaNumber(
                             suraIndex + 2
                         ) - 1
-                    val p =
+                    val cursor =
                         quranMainList.helperQuranDatabase.getAyasInRange(
                             startAyaNumberInQuran,
                             endAyaNumberInQuran
                         )
-                    val data1 = arrayListOf<String>()
-                    while (p.moveToNext()) {
-                        data1.add(p.getString(0))
+                    val ayas = arrayListOf<String>()
+                    while (cursor.moveToNext()) {
+                        ayas.add(cursor.getString(0))
                     }
-                    p.close()
-                    data1
+                    cursor.close()
+                    ayas
                 } else {
-                    val data1 = arrayListOf<String>()
-                    val p =
+                    val ayas = arrayListOf<String>()
+                    val cursor =
                         quranMainList.helperQuranDatabase.database!!.rawQuery(
                             "SELECT * FROM quran_text WHERE suraNumberInQuran = ${suraIndex + 1}",
                             null
                         )
                     // In sura mode the aya text is read from column 2 of quran_text, whereas juz
                     // mode takes column 0 of the range query.
-                    while (p.moveToNext()) {
-                        data1.add(p.getString(2))
+                    while (cursor.moveToNext()) {
+                        ayas.add(cursor.getString(2))
                     }
-                    p.close()
-                    data1
+                    cursor.close()
+                    ayas
                 }
                 quranMainList.helperQuranDatabase.closeDatabase()
                 // The dialog offers a range from the position of the first aya up to the aya count,
