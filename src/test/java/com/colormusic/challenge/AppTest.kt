@@ -51,12 +51,12 @@ class AppTest {
     fun bookmark() {
         val activity = quranMenu(R.id.bookmark)
         assertEquals(listOf(1), activity.bookmarks)
-        assertEquals(mapOf("Al-Baqara" to 1), activity.getPreferences(0).all)
+        assertEquals(mapOf("Al-Baqara" to 1), activity.getPreferences(Activity.MODE_PRIVATE).all)
     }
 
     @Test
     fun gotoAyaInSura() {
-        val preferences = quranMenu(R.id.gotoAyat).getPreferences(0)
+        val preferences = quranMenu(R.id.gotoAyat).getPreferences(Activity.MODE_PRIVATE)
         view(R.id.dialogSubmit).performClick()
         assertEquals("1-3 Enter an aya number true", dialog())
         view(R.id.quranSearch).text = "2"
